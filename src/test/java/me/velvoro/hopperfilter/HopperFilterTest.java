@@ -118,9 +118,9 @@ public class HopperFilterTest {
 	@Test
 	public void NonOperatorChangesNothing()
 	{
-		String out = Run("op false;left 0 0 0;move STONE 0 0 0;op true;left 0 0 0;right 0 0 0;op false;click 5 STONE;hand STONE;left 0 0 0");
-		assertTrue(out.startsWith("left cancelled: true\nmove cancelled: false\n[Steve] \u00a7aFilter created"));
-		assertTrue(out.endsWith("view: [null, null, null, null, null]\nleft cancelled: true\n"));
+		String out = Run(OPEN + "click 5 STONE;op false;click 0;click 6 DIRT;left 0 0 0;right 0 0 0;hand STONE;left 0 0 0;move STONE 0 0 0");
+		assertEquals(4, out.split("Steve").length);
+		assertTrue(out.endsWith("move cancelled: false\n"));
 	}
 	
 	@Test
