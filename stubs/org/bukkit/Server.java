@@ -54,6 +54,7 @@ public class Server
 					case "hand": player.getInventory().setItemInHand(item(word[1])); break;
 					case "sneak": player.setSneaking(Boolean.parseBoolean(word[1])); break;
 					case "op": player.setOp(Boolean.parseBoolean(word[1])); break;
+					case "deny": player.deny(word[1]); break;
 					case "left": event = new PlayerInteractEvent(player, Action.LEFT_CLICK_BLOCK, server.block(word, 1)); break;
 					case "right": event = new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, server.block(word, 1)); break;
 					case "move": event = new InventoryMoveItemEvent(server.hopperInventory(word), item(word[1])); break;

@@ -13,8 +13,10 @@ public class Player
 	private boolean op = true, sneaking;
 	private Inventory openInventory;
 	public Player(String name) { this.name = name; }
-	// No permission is declared, so an operator alone holds them.
-	public boolean hasPermission(String permission) { return op; }
+	private String denied;
+	// No permission is declared, so an operator alone holds them, less the one denied from the console.
+	public boolean hasPermission(String permission) { return op && !permission.equals(denied); }
+	public void deny(String permission) { denied = permission; }
 	public void setOp(boolean op) { this.op = op; }
 	public boolean isSneaking() { return sneaking; }
 	public void setSneaking(boolean sneak) { sneaking = sneak; }

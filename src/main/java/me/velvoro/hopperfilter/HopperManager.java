@@ -146,11 +146,11 @@ public class HopperManager {
 		ConfigManager.save("HopperInfo.yml");
 	}
 	
-	public void RemoveItemStack(Block block, ItemStack itemStack, Player player)
+	public boolean RemoveItemStack(Block block, ItemStack itemStack, Player player)
 	{
 		if (!player.hasPermission("Hopperfilter.removeFromFilter"))
 		{
-			return;
+			return false;
 		}
 		
 		// Every lookup copies the stack to amount 1 with the same type and data. That way
@@ -162,9 +162,10 @@ public class HopperManager {
 			if (hopperObject.HopperList.contains(itemStack))
 			{
 				hopperObject.HopperList.remove(itemStack);
-				player.sendMessage(ChatColor.GREEN + "Item removed from filter!");
+				player.sendMessage(ChatColor.GREEN + "Item removed from filter!"); return true;
 			}
 		}
+		return false;
 	}
 	
 	public void ChangeModes(Block block, Player player)
@@ -177,7 +178,7 @@ public class HopperManager {
 			
 			player.sendMessage(ChatColor.GREEN + "Filter mode changed to " + hopperObject.Mode.toString());
 		}
-		else
+		else if (hopperObject == null)
 		{
 			// Without an existing filter, this creates one. It starts as an empty whitelist, which
 			// lets nothing through until items are added.

@@ -99,8 +99,10 @@ public class Main extends JavaPlugin implements Listener {
 			}
 			else
 			{
-				hopperManager.RemoveItemStack(block, e.getCurrentItem(), player);
-				e.getInventory().removeItem(e.getCurrentItem());
+				if (hopperManager.RemoveItemStack(block, e.getCurrentItem(), player))
+				{
+					e.getInventory().removeItem(e.getCurrentItem());
+				}
 			}
 		}
 	}

@@ -55,6 +55,7 @@ public class HopperFilterTest {
 	public void SwitchMode()
 	{
 		assertTrue(Run("left 0 0 0;left 0 0 0;left 0 0 0").matches("(?s).*created.*changed to BLACKLIST\nleft cancelled: true\n.*changed to WHITELIST.*"));
+		assertEquals(2, Run("left 0 0 0;deny Hopperfilter.changeModes;left 0 0 0").split("created").length);
 	}
 	
 	@Test
@@ -120,6 +121,7 @@ public class HopperFilterTest {
 	{
 		String out = Run(OPEN + "click 5 STONE;op false;click 0;click 6 DIRT;left 0 0 0;right 0 0 0;hand STONE;left 0 0 0;move STONE 0 0 0");
 		assertEquals(4, out.split("Steve").length);
+		assertEquals(4, out.split("view: \\[STONE").length);
 		assertTrue(out.endsWith("move cancelled: false\n"));
 	}
 	
