@@ -162,7 +162,8 @@ public class HopperManager {
 			if (hopperObject.HopperList.contains(itemStack))
 			{
 				hopperObject.HopperList.remove(itemStack);
-				player.sendMessage(ChatColor.GREEN + "Item removed from filter!"); return true;
+				player.sendMessage(ChatColor.GREEN + "Item removed from filter!");
+				return true;
 			}
 		}
 		return false;
@@ -207,7 +208,8 @@ public class HopperManager {
 			// Five is the slot count of the HOPPER inventory used to display the filter.
 			if (hopperObject.HopperList.size() >= 5)
 			{
-				player.sendMessage(ChatColor.RED + "You can only have 5 items in your filter!"); { return false; }
+				player.sendMessage(ChatColor.RED + "You can only have 5 items in your filter!");
+				return false;
 			}
 			
 			if (hopperObject.HopperList.contains(itemStack))
@@ -218,7 +220,8 @@ public class HopperManager {
 			else
 			{
 				hopperObject.HopperList.add(itemStack);
-				player.sendMessage(ChatColor.GREEN + "Item " + itemStack.getType().name() + " added to filter!"); return true; 
+				player.sendMessage(ChatColor.GREEN + "Item " + itemStack.getType().name() + " added to filter!");
+				return true;
 			}
 		}
 		else
@@ -229,7 +232,8 @@ public class HopperManager {
 				// Retries now that the filter exists, so the clicked item goes in as its first
 				// entry.
 				AddItemStack(block, itemStack, player);
-				player.sendMessage(ChatColor.GREEN + "Filter created on this hopper!"); return true; 
+				player.sendMessage(ChatColor.GREEN + "Filter created on this hopper!");
+				return true;
 			}
 			else
 			{
