@@ -200,9 +200,8 @@ public class HopperManager {
 			return false;
 		}
 		
-		HopperObject hopperObject;
 		itemStack = new ItemStack(itemStack.getType(), 1, itemStack.getData().getData());
-		hopperObject = FindHopperByBlock(block);
+		HopperObject hopperObject = FindHopperByBlock(block);
 		if (hopperObject != null)
 		{
 			// Five is the slot count of the HOPPER inventory used to display the filter.
@@ -248,8 +247,7 @@ public class HopperManager {
 	public boolean CanPass(Hopper hopper, ItemStack itemStack)
 	{
 		itemStack = new ItemStack(itemStack.getType(), 1, itemStack.getData().getData());
-		HopperObject hopperObject;
-		hopperObject = FindHopperByBlock(hopper.getBlock());
+		HopperObject hopperObject = FindHopperByBlock(hopper.getBlock());
 		if (hopperObject != null)
 		{
 			if (hopperObject.Mode.equals(HopperModes.WHITELIST))
@@ -279,8 +277,7 @@ public class HopperManager {
 			return null;
 		}
 		
-		HopperObject hopperObject;
-		hopperObject = FindHopperByBlock(hopper.getBlock());
+		HopperObject hopperObject = FindHopperByBlock(hopper.getBlock());
 		if (hopperObject != null)
 		{
 			// The hopper is the holder so inventory clicks can find their block again.
